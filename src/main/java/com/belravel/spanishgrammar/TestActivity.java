@@ -39,6 +39,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.belravel.config.Config;
 import com.belravel.helper.BaseActivity;
+import com.belravel.helper.DownloadWebpageTask;
 import com.belravel.helper.Helper;
 import com.belravel.helper.LessonDataSource;
 

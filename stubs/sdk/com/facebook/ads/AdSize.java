@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook Audience Network SDK: an ad has no content. */
+package com.facebook.ads;
+
+public enum AdSize {
+	BANNER_320_50
+}
