@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements
 
 			public void onClick(View v) {
 				String packageName = "com.example.spanishvoc";
-				if (isAppInstalled(packageName))
+				if (!isAppInstalled(packageName))
 					gotoApp(packageName);
 				else {
 					packageName = "com.example.spanishvoc";
