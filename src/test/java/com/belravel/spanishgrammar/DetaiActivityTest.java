@@ -93,11 +93,10 @@ public class DetaiActivityTest {
 	@Test
 	public void likeOfflineMovesTheStoredCountByOne() {
 		Online.goOffline();
-		open("3", "Adjective Agreement");
-		LessonDataSource datasource = new LessonDataSource(activity);
+		LessonDataSource datasource = new LessonDataSource(RuntimeEnvironment.getApplication());
 		datasource.open();
 		datasource.updateStoryVote(3, 3, 0);
-		activity = open("3", "Adjective Agreement");
+		open("3", "Adjective Agreement");
 		activity.findViewById(R.id.vote).performClick();
 		assertEquals("4", voteText());
 		assertEquals(R.drawable.liked, voteIcon());
