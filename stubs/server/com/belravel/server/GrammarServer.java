@@ -65,10 +65,6 @@ public class GrammarServer {
 		return server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	/** type=vote toggles the device's like of lesson truyenid and answers the like count. */
 	private void android(HttpExchange exchange) throws IOException {
 		Map<String, String> p = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));

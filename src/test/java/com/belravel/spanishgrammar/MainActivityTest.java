@@ -73,7 +73,6 @@ public class MainActivityTest {
 				"Spanish Vocabulary", "View Ad"), groups);
 		RelativeLayout banner = activity.findViewById(R.id.adViewContainer);
 		assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(list.getHeight() > 0);
 		assertTrue(banner.getHeight() <= 50 * activity.getResources().getDisplayMetrics().density);
 	}
