@@ -402,6 +402,12 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 		// Closes the database opened in onCreate.
 		datasource.close();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		datasource.close();
+	}
 	
 	/* Analytics */
 	

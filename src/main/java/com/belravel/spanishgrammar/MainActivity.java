@@ -402,6 +402,12 @@ public class MainActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		datasource.close();
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 	}
@@ -439,7 +445,8 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	public void onError(Ad ad, AdError error) {
-
+		if (isClose)
+			finish();
 	}
 
 	@Override

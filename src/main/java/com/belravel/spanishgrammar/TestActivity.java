@@ -220,7 +220,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         int correct = 0;
         for (int temp = 0; temp < number_questions; temp++) {
             // Both values are indices from 0 to 8 boxed by autoboxing, which Java caches, so this
-            // reference comparison matches equal indices.
+            // reference comparison matches equal indices; a null correct answer never matches.
             if (correct_answer[temp] == user_answer[temp]) {
                 // Correct
                 View rowView = parent.getChildAt(temp);
@@ -233,9 +233,11 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
                 View rowView = parent.getChildAt(temp);
                 LinearLayout answers = (LinearLayout) rowView.findViewById(R.id.answers);
 
-                // Correct answer
-                ImageView answer = (ImageView) ((LinearLayout) answers.getChildAt(correct_answer[temp])).findViewById(R.id.img_result);
-                answer.setVisibility(ImageView.VISIBLE);
+                // Correct answer, when it is one of the answers shown
+                if (correct_answer[temp] != null) {
+                    ImageView answer = (ImageView) ((LinearLayout) answers.getChildAt(correct_answer[temp])).findViewById(R.id.img_result);
+                    answer.setVisibility(ImageView.VISIBLE);
+                }
                 // User's answer wrong
                 ImageView answer1 = (ImageView) ((LinearLayout) answers.getChildAt(user_answer[temp])).findViewById(R.id.img_result);
                 answer1.setImageDrawable(getResources().getDrawable(R.drawable.answer_false));
@@ -380,7 +382,12 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             String xmlfile = sdcard + "/2.xml";
 
             FileInputStream fIn = new FileInputStream(xmlfile);
-            Document doc = builder.parse(fIn);
+            Document doc;
+            try {
+                doc = builder.parse(fIn);
+            } finally {
+                fIn.close();
+            }
             Element root = doc.getDocumentElement();
             NodeList list = root.getChildNodes();
 
@@ -436,6 +443,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         } catch (IOException e) {
             e.printStackTrace();
         }
+        helper.Toast(Integer.valueOf(R.string.please_connect_internet_for_this));
         // Reached only when parsing threw; the successful path returns above. rand is in
         // 1..adrate, so with adrate 10 an ad loads 2 times in 10.
         if (isShowAd()) {
@@ -524,6 +532,12 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             handled = super.onKeyDown(keyCode, event);
         }
         return handled;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        datasource.close();
     }
 
     @Override

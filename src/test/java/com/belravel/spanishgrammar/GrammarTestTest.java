@@ -173,6 +173,23 @@ public class GrammarTestTest {
 	}
 
 	@Test
+	public void aQuestionWhoseCorrectAnswerIsNotShownIsScoredWrong() throws Exception {
+		startTest(4, 1);
+		assertEquals(7, rows().getChildCount());
+		int[] correct = correctAnswers();
+		int unshown = 0;
+		for (int q = 0; q < 7; q++) {
+			if (correct[q] > 8) {
+				unshown = q;
+			}
+			answer(q, Math.min(correct[q], 8)).performClick();
+		}
+		activity.findViewById(R.id.check).performClick();
+		assertEquals("Your Score Is: 8.57 (6/7)", text(activity.getWindow().getDecorView(), R.id.result));
+		assertEquals(View.VISIBLE, rows().getChildAt(unshown).findViewById(R.id.report).getVisibility());
+	}
+
+	@Test
 	public void testAgainDownloadsANewTestOnlineOrToastsOffline() throws Exception {
 		startTest(3, 0);
 		int[] correct = correctAnswers();
