@@ -224,15 +224,15 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 
 	private void show_update_vote() {
 		// vote
-		TextView v = (TextView) findViewById(R.id.vote_text);
-		v.setText(Integer.toString(vote));
+		TextView vote_text = (TextView) findViewById(R.id.vote_text);
+		vote_text.setText(Integer.toString(vote));
 		// end vote
 		// check is_vote
-		ImageView intro_img = (ImageView) findViewById(R.id.vote_icon);
+		ImageView vote_icon = (ImageView) findViewById(R.id.vote_icon);
 		if (is_voted != 0) {
-			intro_img.setImageResource(R.drawable.liked);
+			vote_icon.setImageResource(R.drawable.liked);
 		} else {
-			intro_img.setImageResource(R.drawable.like);
+			vote_icon.setImageResource(R.drawable.like);
 		}
 	}
 
@@ -279,16 +279,16 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 				@Override
 				public void handleMessage(Message msg) {
 					rowView.setClickable(true);
-					String gv = msg.getData().getString("RESPONSE").trim();
+					String response = msg.getData().getString("RESPONSE").trim();
 					// Only digits are kept, so " 12\n" becomes "12". A response with no digits
 					// counts as 0.
-					gv = gv.replaceAll("\\D+", "");
-					if (gv.equals("") || gv == "") {
-						gv = "0";
+					response = response.replaceAll("\\D+", "");
+					if (response.equals("") || response == "") {
+						response = "0";
 					}
 					// The count is the server's, while is_voted is flipped locally. The database
 					// is written only when the lesson came from it.
-					vote = Integer.parseInt(gv);
+					vote = Integer.parseInt(response);
 
 					if (is_voted == 0) {
 						is_voted = 1;
@@ -324,14 +324,11 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 				public void run() {
 					try {
 						String stringUrl = "http://vote-service.example/nguphap_sp/android.php";
-						ArrayList<String[]> test = new ArrayList<String[]>();
-						String[] truyenIdParam = { "truyenid", id };
-						test.add(truyenIdParam);
-						String[] adrid = { "device", android_id };
-						test.add(adrid);
-						String[] typeParam = { "type", "vote" };
-						test.add(typeParam);
-						internet_access.setParams(test);
+						ArrayList<String[]> params = new ArrayList<String[]>();
+						params.add(new String[] { "truyenid", id });
+						params.add(new String[] { "device", android_id });
+						params.add(new String[] { "type", "vote" });
+						internet_access.setParams(params);
 						internet_access.execute(stringUrl);
 					} catch (Exception ex) {
 					}

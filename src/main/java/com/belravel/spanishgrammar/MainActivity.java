@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements
 		listDataHeader = new ArrayList<String>();
 		listDataChild = new HashMap<String, List<Story>>();
 
-		List<Story> comingSoon = new ArrayList<Story>();
+		List<Story> favoriteLessons = new ArrayList<Story>();
 		{// Get favorite lessons
 			ArrayList<Story> lessons = datasource.getAllFavoriteLessons("");
 
@@ -352,11 +352,11 @@ public class MainActivity extends BaseActivity implements
 				favorite = true;
 
 				for (Story data : lessons) {
-					comingSoon.add(data);
+					favoriteLessons.add(data);
 				}
 				// With no favorites the header gets no child list, and the favorite flag drives
 				// the toast on group click.
-				listDataChild.put(listDataHeader.get(0), comingSoon);
+				listDataChild.put(listDataHeader.get(0), favoriteLessons);
 
 			} else {
 				favorite = false;
@@ -380,17 +380,17 @@ public class MainActivity extends BaseActivity implements
 
 	public void addLessonsToUnit(int unitId) {
 
-		List<Story> comingSoon = new ArrayList<Story>();
+		List<Story> unitLessons = new ArrayList<Story>();
 		{
 
 			ArrayList<Story> lessons = datasource.getAllStoriesType(unitId, "");
 
 			for (Story data : lessons) {
-				comingSoon.add(data);
+				unitLessons.add(data);
 			}
 			// Relies on header index equal to unitId, so call this only right after the "Unit "
 			// header for unitId has been added.
-			listDataChild.put(listDataHeader.get(unitId), comingSoon);
+			listDataChild.put(listDataHeader.get(unitId), unitLessons);
 
 		}
 

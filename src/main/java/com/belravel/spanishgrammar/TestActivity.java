@@ -126,7 +126,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             datasource = new LessonDataSource(this);
             datasource.createDatabase();
             datasource.open();
-            this.initeTypeFromDB();
+            this.downloadTest();
         } catch (Exception e) {
             Log.v("err", "err " + e.toString());
         }
@@ -187,8 +187,8 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             TextView result = (TextView) findViewById(R.id.result);
             result.setVisibility(TextView.INVISIBLE);
 
-            TextView r1 = (TextView) findViewById(R.id.check);
-            r1.setVisibility(TextView.VISIBLE);
+            TextView check = (TextView) findViewById(R.id.check);
+            check.setVisibility(TextView.VISIBLE);
 
             LinearLayout firstLayout = (LinearLayout) findViewById(R.id.txtrung);
             // Old rows are removed first, since new rows are inserted by index starting at 0.
@@ -197,7 +197,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             // Sized by number_questions, which the last parse may have lowered.
             correct_answer = new Integer[number_questions];
             user_answer = new Integer[number_questions];
-            this.initeTypeFromDB();
+            this.downloadTest();
 
             TextView start = (TextView) findViewById(R.id.start);
             start.setVisibility(TextView.GONE);
@@ -239,9 +239,9 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
                     answer.setVisibility(ImageView.VISIBLE);
                 }
                 // User's answer wrong
-                ImageView answer1 = (ImageView) ((LinearLayout) answers.getChildAt(user_answer[temp])).findViewById(R.id.img_result);
-                answer1.setImageDrawable(getResources().getDrawable(R.drawable.answer_false));
-                answer1.setVisibility(ImageView.VISIBLE);
+                ImageView wrong = (ImageView) ((LinearLayout) answers.getChildAt(user_answer[temp])).findViewById(R.id.img_result);
+                wrong.setImageDrawable(getResources().getDrawable(R.drawable.answer_false));
+                wrong.setVisibility(ImageView.VISIBLE);
 
                 RelativeLayout report = (RelativeLayout) rowView.findViewById(R.id.report);
                 report.setVisibility(RelativeLayout.VISIBLE);
@@ -264,8 +264,8 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         TextView start = (TextView) findViewById(R.id.start);
         start.setVisibility(TextView.VISIBLE);
 
-        TextView r1 = (TextView) findViewById(R.id.check);
-        r1.setVisibility(TextView.INVISIBLE);
+        TextView check = (TextView) findViewById(R.id.check);
+        check.setVisibility(TextView.INVISIBLE);
 
         checked = true;
 
@@ -302,7 +302,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
     }
 
     @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN)
-    public void test(View v) {
+    public void selectAnswer(View v) {
 
         // Highlighting is frozen once answers have been checked.
         if (!checked) {
@@ -329,7 +329,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
 
     // Starts the question download behind a progress dialog. The rows are built later by the
     // handler, not by this method, which always returns false.
-    private boolean initeTypeFromDB() {
+    private boolean downloadTest() {
         dialog = ProgressDialog.show(TestActivity.this, "Connecting to server. . .", "Please wait for a moment! ");
         // Created on the UI thread, so the dialog dismissal and the parsing that adds views run
         // there once the message arrives.
@@ -401,16 +401,16 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
                 }
                 Node node = list.item(i);
                 if (node instanceof Element) {
-                    Element employee = (Element) node;
-                    NodeList listChild = employee.getElementsByTagName("question");
+                    Element questionElement = (Element) node;
+                    NodeList listChild = questionElement.getElementsByTagName("question");
                     String name = listChild.item(0).getTextContent();
-                    listChild = employee.getElementsByTagName("id");
+                    listChild = questionElement.getElementsByTagName("id");
                     final String id = listChild.item(0).getTextContent();
 
-                    listChild = employee.getElementsByTagName("correct");
+                    listChild = questionElement.getElementsByTagName("correct");
                     String correct = listChild.item(0).getTextContent();
 
-                    listChild = employee.getElementsByTagName("answer");
+                    listChild = questionElement.getElementsByTagName("answer");
                     // At most nine answers per question, one for each entry of prefix_answer, so
                     // addRowAnswer never indexes past the labels.
                     int answerCount = Math.min(listChild.getLength(), prefix_answer.length);
@@ -466,8 +466,8 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         TextView viewid = (TextView) rowView.findViewById(R.id.q_id);
         viewid.setText(id);
 
-        TextView viewid1 = (TextView) rowView.findViewById(R.id.question);
-        viewid1.setText(Integer.toString(i + 1) + ". " + question);
+        TextView viewQuestion = (TextView) rowView.findViewById(R.id.question);
+        viewQuestion.setText(Integer.toString(i + 1) + ". " + question);
 
         for (int temp = 0; temp < answers.length; temp++) {
             this.addRowAnswer(rowView, answers[temp], temp, i);
@@ -494,7 +494,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         layout_answer.addView(answer, i);
         answer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                test(v);
+                selectAnswer(v);
                 // The chosen answer index is stored for question index.
                 user_answer[index] = i;
 
@@ -644,20 +644,13 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
                     try {
                         String stringUrl = "http://api.example/nguphap_sp/android.php";
 
-                        ArrayList<String[]> test = new ArrayList<String[]>();
-                        String[] a = { "q_id", q_id };
-                        test.add(a);
+                        ArrayList<String[]> params = new ArrayList<String[]>();
+                        params.add(new String[] { "q_id", q_id });
+                        params.add(new String[] { "device", android_id });
+                        params.add(new String[] { "type", "report" });
+                        params.add(new String[] { "report", report });
 
-                        String[] adrid = { "device", android_id };
-                        test.add(adrid);
-
-                        String[] b = { "type", "report" };
-                        test.add(b);
-
-                        String[] b1 = { "report", report };
-                        test.add(b1);
-
-                        internet_access.setParams(test);
+                        internet_access.setParams(params);
                         if (internet_access.isConnected(TestActivity.this) == true) {
                             internet_access.execute(stringUrl);
                         } else {
