@@ -81,7 +81,7 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// for immersive
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {

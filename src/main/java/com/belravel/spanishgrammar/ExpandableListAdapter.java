@@ -1,6 +1,7 @@
 package com.belravel.spanishgrammar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			((ImageView) convertView.findViewById(R.id.videos_group_indicator))
 					.setImageResource(R.drawable.ic_test);
 			try {
-				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(0xFFFFFFFF);
+				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(Color.WHITE);
 				convertView.setBackgroundResource(R.drawable.bg_green);
 			} catch (Exception e) {
 			}
@@ -156,7 +157,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			((ImageView) convertView.findViewById(R.id.videos_group_indicator))
 					.setImageResource(R.drawable.ic_spanish_video);
 			try {
-				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(0xFFFFFFFF);
+				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(Color.WHITE);
 				convertView.setBackgroundResource(R.drawable.bg_red);
 			} catch (Exception e) {
 			}
@@ -165,7 +166,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			((ImageView) convertView.findViewById(R.id.videos_group_indicator))
 					.setImageResource(R.drawable.ic_spanish_voc);
 			try {
-				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(0xFFFFFFFF);
+				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(Color.WHITE);
 				convertView.setBackgroundResource(R.drawable.bg_orange);
 			} catch (Exception e) {
 			}
@@ -174,7 +175,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			((ImageView) convertView.findViewById(R.id.videos_group_indicator))
 					.setImageResource(R.drawable.ic_check);
 			try {
-				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(0xFFFFFFFF);
+				((TextView) convertView.findViewById(R.id.lblListHeader)).setTextColor(Color.WHITE);
 				convertView.setBackgroundResource(R.drawable.bg_blue);
 			} catch (Exception e) {
 			}

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -313,7 +314,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             for (int itemPos = 0; itemPos < row.getChildCount(); itemPos++) {
                 LinearLayout view = (LinearLayout) row.getChildAt(itemPos);
                 TextView answer = (TextView) view.findViewById(R.id.answer);
-                answer.setBackgroundColor(0x00000000);
+                answer.setBackgroundColor(Color.TRANSPARENT);
             }
             Drawable dr = getResources().getDrawable(R.drawable.bg_green);
             TextView view = (TextView) v.findViewById(R.id.answer);
