@@ -37,7 +37,7 @@ public class ConfigActivity extends BaseActivity {
 
 	private void _addItemOnCategories() {
 		// Get the spinner from the xml.
-		category = (Spinner) findViewById(R.id.category);
+		category = findViewById(R.id.category);
 		// Create a ArrayAdapter using the string array and a spinner layout
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 				R.array.config_category, R.layout.simple_spinner_item);
@@ -50,7 +50,7 @@ public class ConfigActivity extends BaseActivity {
 	private void _addItemOnNumberQuestions() {
 
 		// Get the spinner from the xml.
-		number_questions = (Spinner) findViewById(R.id.number_questions);
+		number_questions = findViewById(R.id.number_questions);
 		// Create a ArrayAdapter using the string array and a spinner layout
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 				R.array.config_number, R.layout.simple_spinner_item);
@@ -72,12 +72,12 @@ public class ConfigActivity extends BaseActivity {
 	public void addListenerOnButton() {
 
 		// Get the spinner from the xml.
-		category = (Spinner) findViewById(R.id.category);
+		category = findViewById(R.id.category);
 		// Get the spinner from the xml.
-		number_questions = (Spinner) findViewById(R.id.number_questions);
+		number_questions = findViewById(R.id.number_questions);
 
 		// add a click listener to the button
-		btnSubmit = (Button) findViewById(R.id.next);
+		btnSubmit = findViewById(R.id.next);
 
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
 			@Override

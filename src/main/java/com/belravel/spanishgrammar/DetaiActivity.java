@@ -106,7 +106,7 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 		analytics = MyApp.analytics();
 
 		setContentView(R.layout.detail);
-		adLayout = (LinearLayout) findViewById(R.id.adView);
+		adLayout = findViewById(R.id.adView);
 		// keep screen on no sleep
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// xu ly nhan lessonid
@@ -116,7 +116,7 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 		title = intent.getStringExtra("title");
 		setTitle(title);
 		// end xu ly nhan lessonid
-		webview = (WebView) findViewById(R.id.content);
+		webview = findViewById(R.id.content);
 		// #szoom text
 		webview.getSettings().setBuiltInZoomControls(true);
 		webview.getSettings().setSupportZoom(true);
@@ -196,7 +196,7 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 			if (content.length() > 50) {
 				title = values.getTitle();
 				setTitle(title);
-				webview = (WebView) findViewById(R.id.content);
+				webview = findViewById(R.id.content);
 				String ct = content;
 				String summary = "<html><head> <link href='file:///android_asset/style.css' type='text/css' rel='stylesheet' />"
 						+ " <link href='file:///android_asset/grammar.css' type='text/css' rel='stylesheet' />"
@@ -210,7 +210,7 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 				is_in_db = false;
 				if (!isInternetConnected()) {
 					// Not connected
-					webview = (WebView) findViewById(R.id.content);
+					webview = findViewById(R.id.content);
 					String summary = "<html><head> <link href='file:///android_asset/style.css' type='text/css' rel='stylesheet' />"
 							+ "<link href='file:///android_asset/grammar.css' type='text/css' rel='stylesheet' />"
 							+ " </head><body>"
@@ -224,11 +224,11 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 
 	private void show_update_vote() {
 		// vote
-		TextView vote_text = (TextView) findViewById(R.id.vote_text);
+		TextView vote_text = findViewById(R.id.vote_text);
 		vote_text.setText(Integer.toString(vote));
 		// end vote
 		// check is_vote
-		ImageView vote_icon = (ImageView) findViewById(R.id.vote_icon);
+		ImageView vote_icon = findViewById(R.id.vote_icon);
 		if (is_voted != 0) {
 			vote_icon.setImageResource(R.drawable.liked);
 		} else {

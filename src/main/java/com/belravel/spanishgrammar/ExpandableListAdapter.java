@@ -63,7 +63,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			
 		}
 		
-		ImageView imgLike = (ImageView) convertView.findViewById(R.id.vote_icon);
+		ImageView imgLike = convertView.findViewById(R.id.vote_icon);
 		// Only exactly 1 shows the liked icon; any other value shows the plain one.
 		if (childStory.getIs_voted() == 1) {
 			imgLike.setImageResource(R.drawable.liked);
@@ -71,11 +71,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			imgLike.setImageResource(R.drawable.like);
 		}
 		
-		TextView txtListChild = (TextView) convertView
+		TextView txtListChild = convertView
 				.findViewById(R.id.lblListItem);
 		txtListChild.setText(childText);
 		
-		TextView ListChildId = (TextView) convertView
+		TextView ListChildId = convertView
 				.findViewById(R.id.lessonId);
 		ListChildId.setText(Id);
 		
@@ -121,7 +121,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = infalInflater.inflate(R.layout.list_group, null);
 		}
-		TextView lblListHeader = (TextView) convertView
+		TextView lblListHeader = convertView
 				.findViewById(R.id.lblListHeader);
 		lblListHeader.setTypeface(null, Typeface.BOLD);
 		lblListHeader.setText(headerTitle);

@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements
 			helper.Toast("Can not connect to database");
 		}
 
-		expListView = (ExpandableListView) findViewById(R.id.lvExp);
+		expListView = findViewById(R.id.lvExp);
 		expListView.setGroupIndicator(null);
 
 		// Group positions follow the header order built in prepareListData: 0 favorites, 1..9
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements
 						loadInterstitialAd();
 					}
 				}
-			RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+			RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
 
 			adView = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID",
 					AdSize.BANNER_320_50);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity implements
 		dialog.setContentView(R.layout.dialog_layout);
 		dialog.setTitle("Learn More...");
 
-		RelativeLayout enggr = (RelativeLayout) dialog
+		RelativeLayout enggr = dialog
 				.findViewById(R.id.englishgrammar);
 		enggr.setOnClickListener(new View.OnClickListener() {
 
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements
 			}
 		});
 
-		RelativeLayout englst = (RelativeLayout) dialog
+		RelativeLayout englst = dialog
 				.findViewById(R.id.englishlistening);
 		englst.setOnClickListener(new View.OnClickListener() {
 
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements
 
 		dialog.show();
 
-		Button dialogButton = (Button) dialog
+		Button dialogButton = dialog
 				.findViewById(R.id.dialogButtonOK);
 		// if button is clicked, close the custom dialog
 		dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements
 				dialog.dismiss();
 			}
 		});
-		Button cancel = (Button) dialog.findViewById(R.id.dialogButtonCancel);
+		Button cancel = dialog.findViewById(R.id.dialogButtonCancel);
 		cancel.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

@@ -120,7 +120,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         user_answer=new Integer[number_questions];
         setContentView(R.layout.test_layout);
 
-        adLayout = (LinearLayout) findViewById(R.id.adView);
+        adLayout = findViewById(R.id.adView);
         super.getCPreference("ketqua1");
 
         try {
@@ -155,10 +155,10 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
 
         }
 
-        TextView result = (TextView) findViewById(R.id.result);
+        TextView result = findViewById(R.id.result);
         result.setVisibility(TextView.INVISIBLE);
 
-        TextView start=(TextView)findViewById(R.id.start);
+        TextView start=findViewById(R.id.start);
         start.setVisibility(TextView.GONE);
         // Read here for setBackground and the button styling in showPrompt.
         sdk = android.os.Build.VERSION.SDK_INT;
@@ -185,13 +185,13 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             helper.Toast("Please connect to internet for more test!");
         } else {
 
-            TextView result = (TextView) findViewById(R.id.result);
+            TextView result = findViewById(R.id.result);
             result.setVisibility(TextView.INVISIBLE);
 
-            TextView check = (TextView) findViewById(R.id.check);
+            TextView check = findViewById(R.id.check);
             check.setVisibility(TextView.VISIBLE);
 
-            LinearLayout firstLayout = (LinearLayout) findViewById(R.id.txtrung);
+            LinearLayout firstLayout = findViewById(R.id.txtrung);
             // Old rows are removed first, since new rows are inserted by index starting at 0.
             firstLayout.removeAllViews();
 
@@ -200,7 +200,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             user_answer = new Integer[number_questions];
             this.downloadTest();
 
-            TextView start = (TextView) findViewById(R.id.start);
+            TextView start = findViewById(R.id.start);
             start.setVisibility(TextView.GONE);
 
             // Re-enables answer highlighting for the new test.
@@ -217,7 +217,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             }
         }
 
-        LinearLayout parent = (LinearLayout) findViewById(R.id.txtrung);
+        LinearLayout parent = findViewById(R.id.txtrung);
         int correct = 0;
         for (int temp = 0; temp < number_questions; temp++) {
             // Both values are indices from 0 to 8 boxed by autoboxing, which Java caches, so this
@@ -225,31 +225,31 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             if (correct_answer[temp] == user_answer[temp]) {
                 // Correct
                 View rowView = parent.getChildAt(temp);
-                LinearLayout answers = (LinearLayout) rowView.findViewById(R.id.answers);
+                LinearLayout answers = rowView.findViewById(R.id.answers);
 
-                ImageView answer = (ImageView) ((LinearLayout) answers.getChildAt(correct_answer[temp])).findViewById(R.id.img_result);
+                ImageView answer = answers.getChildAt(correct_answer[temp]).findViewById(R.id.img_result);
                 answer.setVisibility(ImageView.VISIBLE);
                 correct++;
             } else {
                 View rowView = parent.getChildAt(temp);
-                LinearLayout answers = (LinearLayout) rowView.findViewById(R.id.answers);
+                LinearLayout answers = rowView.findViewById(R.id.answers);
 
                 // Correct answer, when it is one of the answers shown
                 if (correct_answer[temp] != null) {
-                    ImageView answer = (ImageView) ((LinearLayout) answers.getChildAt(correct_answer[temp])).findViewById(R.id.img_result);
+                    ImageView answer = answers.getChildAt(correct_answer[temp]).findViewById(R.id.img_result);
                     answer.setVisibility(ImageView.VISIBLE);
                 }
                 // User's answer wrong
-                ImageView wrong = (ImageView) ((LinearLayout) answers.getChildAt(user_answer[temp])).findViewById(R.id.img_result);
+                ImageView wrong = answers.getChildAt(user_answer[temp]).findViewById(R.id.img_result);
                 wrong.setImageDrawable(getResources().getDrawable(R.drawable.answer_false));
                 wrong.setVisibility(ImageView.VISIBLE);
 
-                RelativeLayout report = (RelativeLayout) rowView.findViewById(R.id.report);
+                RelativeLayout report = rowView.findViewById(R.id.report);
                 report.setVisibility(RelativeLayout.VISIBLE);
             }
         }
 
-        TextView result = (TextView) findViewById(R.id.result);
+        TextView result = findViewById(R.id.result);
         NumberFormat formatter = NumberFormat.getNumberInstance();
         formatter.setMinimumFractionDigits(2);
         formatter.setMaximumFractionDigits(2);
@@ -262,16 +262,16 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         result.setText("Your Score Is: " + output + " (" + Integer.toString(correct) + "/" + Integer.toString(number_questions) + ")");
         result.setVisibility(TextView.VISIBLE);
 
-        TextView start = (TextView) findViewById(R.id.start);
+        TextView start = findViewById(R.id.start);
         start.setVisibility(TextView.VISIBLE);
 
-        TextView check = (TextView) findViewById(R.id.check);
+        TextView check = findViewById(R.id.check);
         check.setVisibility(TextView.INVISIBLE);
 
         checked = true;
 
         try {
-            ScrollView mainScrollView = (ScrollView) findViewById(R.id.scroll);
+            ScrollView mainScrollView = findViewById(R.id.scroll);
             mainScrollView.fullScroll(ScrollView.FOCUS_UP);
         } catch (Exception e) {
         }
@@ -313,11 +313,11 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             // Clears every sibling's highlight, so only the tapped answer stays green.
             for (int itemPos = 0; itemPos < row.getChildCount(); itemPos++) {
                 LinearLayout view = (LinearLayout) row.getChildAt(itemPos);
-                TextView answer = (TextView) view.findViewById(R.id.answer);
+                TextView answer = view.findViewById(R.id.answer);
                 answer.setBackgroundColor(Color.TRANSPARENT);
             }
             Drawable dr = getResources().getDrawable(R.drawable.bg_green);
-            TextView view = (TextView) v.findViewById(R.id.answer);
+            TextView view = v.findViewById(R.id.answer);
             // setBackground exists only from Jelly Bean; older versions use setBackgroundDrawable.
             if (sdk < android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackgroundDrawable(dr);
@@ -444,7 +444,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         } catch (IOException e) {
             e.printStackTrace();
         }
-        helper.Toast(Integer.valueOf(R.string.please_connect_internet_for_this));
+        helper.Toast(R.string.please_connect_internet_for_this);
         // Reached only when parsing threw; the successful path returns above. rand is in
         // 1..adrate, so with adrate 10 an ad loads 2 times in 10.
         if (isShowAd()) {
@@ -461,13 +461,13 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
     }
 
     private void addRowType(int i, final String id, String question, String[] answers) {
-        LinearLayout parent = (LinearLayout) findViewById(R.id.txtrung);
+        LinearLayout parent = findViewById(R.id.txtrung);
         View rowView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.question, parent, false);
 
-        TextView viewid = (TextView) rowView.findViewById(R.id.q_id);
+        TextView viewid = rowView.findViewById(R.id.q_id);
         viewid.setText(id);
 
-        TextView viewQuestion = (TextView) rowView.findViewById(R.id.question);
+        TextView viewQuestion = rowView.findViewById(R.id.question);
         viewQuestion.setText(Integer.toString(i + 1) + ". " + question);
 
         for (int temp = 0; temp < answers.length; temp++) {
@@ -476,7 +476,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         // Inserting at index i keeps child order aligned with correct_answer and user_answer.
         parent.addView(rowView, i);
 
-        RelativeLayout report = (RelativeLayout) rowView.findViewById(R.id.report);
+        RelativeLayout report = rowView.findViewById(R.id.report);
         report.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showPrompt(id);
@@ -485,10 +485,10 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
     }
 
     private void addRowAnswer(View rowView, String stanswer, final int i, final int index) {
-        LinearLayout layout_answer = (LinearLayout) rowView.findViewById(R.id.answers);
+        LinearLayout layout_answer = rowView.findViewById(R.id.answers);
         View answer = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.answer, layout_answer,
                 false);
-        TextView a = (TextView) answer.findViewById(R.id.answer);
+        TextView a = answer.findViewById(R.id.answer);
         a.setText(prefix_answer[i] + stanswer);
 
         // Child position i is the answer index compared with correct_answer.
@@ -571,7 +571,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         // set prompts.xml to alertdialog builder
         alertDialogBuilder.setView(promptsView);
 
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
+        final EditText userInput = promptsView.findViewById(R.id.editTextDialogUserInput);
 
         // set dialog message
         alertDialogBuilder.setCancelable(false).setPositiveButton("Report", new DialogInterface.OnClickListener() {
@@ -665,7 +665,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
 
 
         } else {
-            helper.Toast(Integer.valueOf(R.string.please_connect_internet_for_this));
+            helper.Toast(R.string.please_connect_internet_for_this);
         }
 
     }
