@@ -87,8 +87,7 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 		} else {
 			View decorView = getWindow().getDecorView();
 			// Hide the status bar.
-			int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN;
-			decorView.setSystemUiVisibility(uiOptions);
+			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		}
 		// get load add number
 		int max = getIntPreference("adrate") + 1;
@@ -197,10 +196,9 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 				title = values.getTitle();
 				setTitle(title);
 				webview = findViewById(R.id.content);
-				String ct = content;
 				String summary = "<html><head> <link href='file:///android_asset/style.css' type='text/css' rel='stylesheet' />"
 						+ " <link href='file:///android_asset/grammar.css' type='text/css' rel='stylesheet' />"
-						+ "</head><body>" + "<div id=\"main_content\">" + ct + "</div></body></html>";
+						+ "</head><body>" + "<div id=\"main_content\">" + content + "</div></body></html>";
 
 				webview.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
 				is_voted = values.getIs_voted();
@@ -387,10 +385,9 @@ public class DetaiActivity extends BaseActivity implements InterstitialAdListene
 	private String shareContent(String content) {
 		// Html.fromHtml drops the markup, so the shared text is plain: title, a separator line,
 		// the content, then the store link.
-		String content_text = Html.fromHtml(title + "<br>____o0o____" + "<br>" + content)
+		return Html.fromHtml(title + "<br>____o0o____" + "<br>" + content)
 				.toString()
 				+ "\n This Lession is shared from \"Spanish Grammar\" application \n\n https://play.google.com/store/apps/details?id=com.belravel.spanishgrammar";
-		return content_text;
 	}
 
 	@Override

@@ -51,9 +51,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		
 		final Story childStory = (Story) getChild(groupPosition, childPosition);
 		
-		final String childText = childStory.getTitle();
-		final String Id = Long.toString(childStory.getId());
-		
 		// Recycled views keep earlier content, so the icon and both texts below are set on every
 		// call.
 		if (convertView == null) {
@@ -73,11 +70,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		
 		TextView txtListChild = convertView
 				.findViewById(R.id.lblListItem);
-		txtListChild.setText(childText);
+		txtListChild.setText(childStory.getTitle());
 		
 		TextView ListChildId = convertView
 				.findViewById(R.id.lessonId);
-		ListChildId.setText(Id);
+		ListChildId.setText(Long.toString(childStory.getId()));
 		
 		return convertView;
 	}

@@ -117,11 +117,9 @@ public class MainActivity extends BaseActivity implements
 							ConfigActivity.class);
 					startActivity(i);
 				} else if (groupPosition == 11) {
-					String packageName = "com.example.learnspanish";
-					gotoApp(packageName);
+					gotoApp("com.example.learnspanish");
 				} else if (groupPosition == 12) {
-					String packageName = "com.example.spanishvoc";
-					gotoApp(packageName);
+					gotoApp("com.example.spanishvoc");
 				} else if (groupPosition == 13) {
 					// isClickAd tells onResume to skip rebuilding the list when coming back from
 					// this ad.

@@ -160,7 +160,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
 
         TextView start=findViewById(R.id.start);
         start.setVisibility(TextView.GONE);
-        // Read here for setBackground and the button styling in showPrompt.
+        // Read here for setBackground, selectAnswer and the button styling in showPrompt.
         sdk = android.os.Build.VERSION.SDK_INT;
 
 
@@ -307,7 +307,6 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
 
         // Highlighting is frozen once answers have been checked.
         if (!checked) {
-            int sdk = android.os.Build.VERSION.SDK_INT;
             ViewGroup row = ((ViewGroup) v.getParent());
 
             // Clears every sibling's highlight, so only the tapped answer stays green.
@@ -378,9 +377,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             } catch (ParserConfigurationException e) {
             }
             DocumentBuilder builder = fac.newDocumentBuilder();
-            String sdcard = getFileDir().toString();
-
-            String xmlfile = sdcard + "/2.xml";
+            String xmlfile = getFileDir() + "/2.xml";
 
             FileInputStream fIn = new FileInputStream(xmlfile);
             Document doc;
@@ -392,7 +389,6 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             Element root = doc.getDocumentElement();
             NodeList list = root.getChildNodes();
 
-            String s = "";
             int j=0;
             for (int i = 0; i < list.getLength(); i++) {
                 // The result arrays were sized from the "number" extra before the download, so
@@ -434,7 +430,7 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             // the next testAgain request all use this count. If the file held 7 questions for a
             // request of 10, the next request asks for 7.
             this.number_questions = j;
-            return s;
+            return "";
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
@@ -546,11 +542,10 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
         super.finish();
         datasource.close();
         if(isShowAd()){
-            int min = 0;
             int max = this.getIntPreference("adrate");
             Random r = new Random();
             // rand is in 0..adrate+4 and only 2 loads an ad. With adrate 5 that is 1 in 10.
-            int rand = r.nextInt(max + 5) + min;
+            int rand = r.nextInt(max + 5);
             if (rand == 2) {
                 interstitial.loadAd(adRequest);
             }
