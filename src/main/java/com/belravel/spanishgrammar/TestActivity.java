@@ -191,9 +191,9 @@ public class TestActivity extends BaseActivity implements InterstitialAdListener
             TextView check = findViewById(R.id.check);
             check.setVisibility(TextView.VISIBLE);
 
-            LinearLayout firstLayout = findViewById(R.id.txtrung);
+            LinearLayout parent = findViewById(R.id.txtrung);
             // Old rows are removed first, since new rows are inserted by index starting at 0.
-            firstLayout.removeAllViews();
+            parent.removeAllViews();
 
             // Sized by number_questions, which the last parse may have lowered.
             correct_answer = new Integer[number_questions];
